@@ -177,7 +177,8 @@ public class Stats {
 	public static String getName(String uuid) {
 	    // Blocking network lookup. Any failure, including a response without "name", returns null.
 	    try {
-	        URL api = new URL("https://mcapi.ca/name/uuid/" + uuid);
+	        // The system property MlgRush.nameLookup may point the lookup at another address.
+	        URL api = new URL(System.getProperty("MlgRush.nameLookup", "https://mcapi.ca/name/uuid/") + uuid);
 	        BufferedReader reader = new BufferedReader(new InputStreamReader(api.openStream()));
 	        JSONParser parser = new JSONParser();
 	        Object obj = parser.parse(reader);

@@ -104,13 +104,11 @@ public class BuildMode implements CommandExecutor{
 						
 					}
 					
-				} 
+				} else {
 				
-			} else {
+					p.sendMessage(data.pr + "§cDieser Spieler ist leider nicht online.");
 				
-				// Reached only with two or more arguments; a single unknown or offline name gets
-				// no reply.
-				p.sendMessage(data.pr + "§cDieser Spieler ist leider nicht online.");
+				}
 				
 			}
 			

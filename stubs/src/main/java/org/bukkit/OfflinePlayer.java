@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8.8 API (stubs/), with only the members MlgRush calls.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+	UUID getUniqueId();
+}

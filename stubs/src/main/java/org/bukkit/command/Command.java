@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit 1.8.8 API (stubs/), with only the members MlgRush calls.
+package org.bukkit.command;
+
+public abstract class Command {
+	protected final String name;
+
+	protected Command(String name) { this.name = name; }
+
+	public String getName() { return name; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit 1.8.8 API (stubs/), with only the members MlgRush calls.
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerRespawnEvent extends PlayerEvent {
+	private Location respawnLocation;
+
+	public PlayerRespawnEvent(Player respawnPlayer, Location respawnLocation) {
+		super(respawnPlayer);
+		this.respawnLocation = respawnLocation;
+	}
+
+	public Location getRespawnLocation() { return respawnLocation; }
+	public void setRespawnLocation(Location location) { respawnLocation = location; }
+}
