@@ -29,6 +29,7 @@ public class Example {
 		// Two players join; the second starts the countdown, and at 0 the round starts.
 		Player alice = server.join("Alice");
 		Player bob = server.join("Bob");
+		System.out.println("In the lobby: Alice at " + alice.getLocation() + ", Bob at " + bob.getLocation());
 		server.tick(16 * 20);
 		for (Player player : Arrays.asList(alice, bob)) {
 			System.out.println(player.getName() + " stands at " + player.getLocation() + " with " + Arrays.asList(player.getInventory().getContents()).subList(0, 3));

@@ -71,7 +71,7 @@ public class CraftServer {
 			description = new Yaml().load(in);
 		}
 		((Map<String, Map<String, Object>>) description.get("commands")).forEach((name, options) ->
-				commands.put(name, new PluginCommand(name, String.valueOf(options.getOrDefault("usage", "/" + name)))));
+				commands.put(name, new PluginCommand(String.valueOf(options.getOrDefault("usage", "/" + name)))));
 		plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
 		System.out.println("[Server] Enabling " + description.get("name") + " v" + description.get("version"));
 		plugin.onEnable();
