@@ -5,13 +5,14 @@ import org.bukkit.Location;
 import org.bukkit.inventory.ItemStack;
 
 public class ArmorStand extends Entity {
-	private ItemStack chestplate, leggings, boots;
+	private ItemStack chestplate;
 
 	public ArmorStand(Location location) { super(location); }
 
 	public ItemStack getChestplate() { return chestplate; }
 	public void setChestplate(ItemStack item) { chestplate = item; }
-	public void setLeggings(ItemStack item) { leggings = item; }
-	public void setBoots(ItemStack item) { boots = item; }
+	/** Only the chestplate can be taken here, so only it is kept. */
+	public void setLeggings(ItemStack item) {}
+	public void setBoots(ItemStack item) {}
 	public void setArms(boolean arms) {}
 }
