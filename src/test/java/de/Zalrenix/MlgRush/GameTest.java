@@ -172,17 +172,19 @@ class GameTest extends ServerTest {
 	}
 
 	@Test
-	void aQuitInTheLobbyStopsAndResetsTheCountdown() {
+	void aQuitInTheLobbyStopsAndResetsTheCountdownAndTheNextPlayerPlaysTheOneWhoStayed() {
 		setUpMap();
 		alice = server.join("Alice");
 		bob = server.join("Bob");
 		server.tick(5 * 20);
-		server.quit(bob);
-		assertTrue(alice.received.contains(PR + "§7Der Spieler §aBob §7 hat das Spiel verlassen!"));
+		server.quit(alice);
+		assertTrue(bob.received.contains(PR + "§7Der Spieler §aAlice §7 hat das Spiel verlassen!"));
 		server.tick(15 * 20);
-		assertEquals(10, alice.getLevel());
-		bob = server.join("Bob");
-		assertEquals(15, bob.getLevel());
+		assertEquals(10, bob.getLevel());
+		Player carol = server.join("Carol");
+		assertEquals(15, carol.getLevel());
+		server.tick(16 * 20);
+		assertEquals("[actionbar] §eBob 0 §8┃ §e0 Carol", last(carol));
 	}
 
 	@Test

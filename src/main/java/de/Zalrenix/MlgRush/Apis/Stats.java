@@ -149,6 +149,7 @@ public class Stats {
                 getPlayerbyRank.put(rank, name);
             }
 		} catch (NullPointerException | SQLException e) {
+			e.printStackTrace();
 		}
      
        
@@ -179,13 +180,13 @@ public class Stats {
 	    try {
 	        // The system property MlgRush.nameLookup may point the lookup at another address.
 	        URL api = new URL(System.getProperty("MlgRush.nameLookup", "https://mcapi.ca/name/uuid/") + uuid);
-	        BufferedReader reader = new BufferedReader(new InputStreamReader(api.openStream()));
-	        JSONParser parser = new JSONParser();
-	        Object obj = parser.parse(reader);
-	        JSONObject jsonobj = (JSONObject)obj;
-	        String name = (String)jsonobj.get("name");
-	        reader.close();
-	        return name;
+	        try (BufferedReader reader = new BufferedReader(new InputStreamReader(api.openStream()))) {
+	            JSONParser parser = new JSONParser();
+	            Object obj = parser.parse(reader);
+	            JSONObject jsonobj = (JSONObject)obj;
+	            String name = (String)jsonobj.get("name");
+	            return name;
+	        }
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	        return null;

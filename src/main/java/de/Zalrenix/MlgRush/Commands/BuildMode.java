@@ -24,6 +24,11 @@ public class BuildMode implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender s, Command command, String label, String[] args) {
 		
+		// Senders that are not players get no reply.
+		if(!(s instanceof Player)) {
+			return true;
+		}
+		
 		Player p = (Player) s;
 		
 		if(p.hasPermission("MlgRush.*")) {
@@ -38,7 +43,7 @@ public class BuildMode implements CommandExecutor{
 					// one they stay listed but are still switched to survival.
 					if(invs.containsKey(p)) { 
 						
-						p.getInventory().setContents(invs.get(p));
+						p.getInventory().setContents(invs.remove(p));
 						
 						CancelEvents.build.remove(p);
 						
@@ -77,7 +82,7 @@ public class BuildMode implements CommandExecutor{
 						
 						if(invs.containsKey(target)) { 
 							
-							target.getInventory().setContents(invs.get(target));
+							target.getInventory().setContents(invs.remove(target));
 							
 							CancelEvents.build.remove(target);
 							
@@ -119,8 +124,7 @@ public class BuildMode implements CommandExecutor{
 		}
 		
 		
-		// Returning false makes Bukkit also print the command's usage text.
-		return false;
+		return true;
 	}
 
 }

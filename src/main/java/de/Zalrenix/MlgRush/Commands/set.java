@@ -162,8 +162,7 @@ public class set implements CommandExecutor {
 			
 		}
 		
-		// Returning false makes Bukkit also print the command's usage text.
-		return false;
+		return true;
 	}
 	
 	/**

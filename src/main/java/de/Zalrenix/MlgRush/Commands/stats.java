@@ -120,8 +120,7 @@ public class stats implements CommandExecutor {
 		}
 		
 		
-		// Returning false makes Bukkit also print the command's usage text.
-		return false;
+		return true;
 	}
 
 }

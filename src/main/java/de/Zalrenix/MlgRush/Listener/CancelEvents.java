@@ -135,11 +135,11 @@ public class CancelEvents implements Listener {
 
 	@EventHandler
 	public void move1(PlayerMoveEvent e) {
-		// Below Y 50 counts as falling off the map. In the lobby the player just respawns; in a
-		// game they are killed first, so the death and respawn handlers in Kill run.
+		// Below Y 50 counts as falling off the map. In the lobby the living player is sent back to
+		// the lobby; in a game they are killed first, so the death and respawn handlers in Kill run.
 		if (e.getPlayer().getLocation().getY() < 50) {
 			if (data.state == GameEvents.GameState.LOBBY) {
-				e.getPlayer().spigot().respawn();
+				e.getPlayer().teleport(Maps.getLobby());
 				return;
 			}
 			e.getPlayer().setHealth(0);

@@ -32,10 +32,16 @@ public class GameEvents {
 	public static void Lobby(Player p) {
 
 		// The online count already includes the joining player. So the first to join becomes
-		// player1, and the second becomes player2 and starts the countdown.
+		// player1, and the second becomes player2 and starts the countdown. If the first has left
+		// meanwhile, player1 is the one who stayed.
 		if (Bukkit.getOnlinePlayers().size() == 1) {
 			data.player1 = p.getName();
 		} else if (Bukkit.getOnlinePlayers().size() == 2) {
+			for (Player all : Bukkit.getOnlinePlayers()) {
+				if (all != p) {
+					data.player1 = all.getName();
+				}
+			}
 			data.player2 = p.getName();
 			Count();
 		}
@@ -85,9 +91,9 @@ public class GameEvents {
 
 	public static void beginnActionBar() {
 
-		// Runs asynchronously every 20 ticks (1 second) after a 1-second delay. It reads Points
+		// Runs on the main thread every 20 ticks (1 second) after a 1-second delay. It reads Points
 		// for player1 and player2 by their current Player objects.
-		Bukkit.getScheduler().scheduleAsyncRepeatingTask(Main.getInstance(), new Runnable() {
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 
 			@Override
 			public void run() {

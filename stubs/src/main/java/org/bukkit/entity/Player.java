@@ -104,8 +104,9 @@ public class Player extends Entity implements CommandSender, OfflinePlayer {
 	public Spigot spigot() { return new Spigot(); }
 
 	public class Spigot {
-		/** Sends the player, dead or alive, through the respawn event to the place it sets. */
+		/** Sends a dead player through the respawn event to the place it sets; a living one stays. */
 		public void respawn() {
+			if (health > 0) return;
 			PlayerRespawnEvent event = call(new PlayerRespawnEvent(Player.this, getWorld().getSpawnLocation()));
 			health = 20;
 			teleport(event.getRespawnLocation());

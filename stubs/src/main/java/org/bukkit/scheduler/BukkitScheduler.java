@@ -6,14 +6,13 @@ import java.util.List;
 
 import org.bukkit.plugin.Plugin;
 
-/** Runs its tasks when the host advances it by a tick; async tasks run on the tick as well. */
+/** Runs its tasks when the host advances it by a tick. */
 public class BukkitScheduler {
 	private final List<BukkitTask> tasks = new ArrayList<>();
 	private long tick;
 	private int lastId;
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return add(task, delay, period).id; }
-	public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return add(task, delay, period).id; }
 	public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) { return add(task, delay, -1); }
 	public void cancelTask(int taskId) { tasks.removeIf(task -> task.id == taskId); }
 	public void cancelAllTasks() { tasks.clear(); }
