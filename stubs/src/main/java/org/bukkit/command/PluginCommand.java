@@ -2,17 +2,12 @@
 package org.bukkit.command;
 
 public class PluginCommand extends Command {
-	private final String usage;
 	private CommandExecutor executor;
-
-	public PluginCommand(String usage) { this.usage = usage; }
 
 	public void setExecutor(CommandExecutor executor) { this.executor = executor; }
 
-	/** Runs the executor; when it returns false the sender gets the usage text, as on a server. */
+	/** Runs the executor. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		if (executor.onCommand(sender, this, label, args)) return true;
-		sender.sendMessage(usage.replace("<command>", label));
-		return false;
+		return executor.onCommand(sender, this, label, args);
 	}
 }

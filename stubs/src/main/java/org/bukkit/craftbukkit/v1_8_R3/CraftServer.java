@@ -70,8 +70,7 @@ public class CraftServer {
 		try (InputStream in = loader.findResource("plugin.yml").openStream()) {
 			description = new Yaml().load(in);
 		}
-		((Map<String, Map<String, Object>>) description.get("commands")).forEach((name, options) ->
-				commands.put(name, new PluginCommand(String.valueOf(options.getOrDefault("usage", "/" + name)))));
+		((Map<String, Object>) description.get("commands")).keySet().forEach(name -> commands.put(name, new PluginCommand()));
 		plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
 		System.out.println("[Server] Enabling " + description.get("name") + " v" + description.get("version"));
 		plugin.onEnable();
