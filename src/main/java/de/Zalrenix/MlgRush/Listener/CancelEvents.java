@@ -44,7 +44,7 @@ public class CancelEvents implements Listener {
 	public static ArrayList<Player> notmove = new ArrayList<>();
 
 	@EventHandler
-	public void dgrs(EntityDamageEvent e) {
+	public void fallDamage(EntityDamageEvent e) {
 		if (e.getCause() == EntityDamageEvent.DamageCause.FALL) {
 			// Fall damage is cut to 0.1 rather than cancelled, so the damage event still goes
 			// through but costs almost no health.
@@ -71,9 +71,9 @@ public class CancelEvents implements Listener {
 	}
 
 	@EventHandler
-	public void cl(InventoryClickEvent e) {
+	public void click(InventoryClickEvent e) {
 		try {
-			// The hotbar editor opened in fg has this exact title, and clicks in it are always
+			// The hotbar editor opened in interact has this exact title, and clicks in it are always
 			// allowed, even in the lobby. A click outside any window has no clicked inventory; the
 			// resulting NullPointerException is caught and the click left as is.
 			if (e.getClickedInventory().getTitle().equals("§8» §bInventar")) {
@@ -100,7 +100,7 @@ public class CancelEvents implements Listener {
 	}
 
 	@EventHandler
-	public void spawncr(CreatureSpawnEvent e) {
+	public void creatureSpawn(CreatureSpawnEvent e) {
 		// Only natural spawns are blocked; spawns from plugins or eggs still happen.
 		if (e.getSpawnReason() == CreatureSpawnEvent.SpawnReason.NATURAL) {
 			e.setCancelled(true);
@@ -108,7 +108,7 @@ public class CancelEvents implements Listener {
 	}
 
 	@EventHandler
-	public void dgffd(PlayerInteractAtEntityEvent e) {
+	public void chooseTeam(PlayerInteractAtEntityEvent e) {
 		// Team choice works by right-clicking an entity whose custom name matches exactly, colour
 		// codes included.
 		if ("§9Blau".equals(e.getRightClicked().getCustomName())) {
@@ -129,12 +129,12 @@ public class CancelEvents implements Listener {
 	}
 
 	@EventHandler
-	public void in(PlayerArmorStandManipulateEvent e) {
+	public void armorStand(PlayerArmorStandManipulateEvent e) {
 		e.setCancelled(true);
 	}
 
 	@EventHandler
-	public void move1(PlayerMoveEvent e) {
+	public void fall(PlayerMoveEvent e) {
 		// Below Y 50 counts as falling off the map. In the lobby the living player is sent back to
 		// the lobby; in a game they are killed first, so the death and respawn handlers in Kill run.
 		if (e.getPlayer().getLocation().getY() < 50) {
@@ -149,7 +149,7 @@ public class CancelEvents implements Listener {
 	}
 
 	@EventHandler
-	public void bre(BlockBreakEvent e) {
+	public void blockBreak(BlockBreakEvent e) {
 
 		if (build.contains(e.getPlayer())) {
 			e.setCancelled(false);
@@ -211,12 +211,12 @@ public class CancelEvents implements Listener {
 	}
 
 	@EventHandler
-	public void fgf(FoodLevelChangeEvent e) {
+	public void food(FoodLevelChangeEvent e) {
 		e.setCancelled(true);
 	}
 
 	@EventHandler
-	public void fg(PlayerInteractEvent e) {
+	public void interact(PlayerInteractEvent e) {
 		try {
 			Player p = e.getPlayer();
 			// Items are recognised by display name. An empty hand or an item without meta throws a
@@ -226,7 +226,7 @@ public class CancelEvents implements Listener {
 					p.kickPlayer("");
 				}
 				if (e.getItem().getItemMeta().getDisplayName().equals("§8» §bInventar")) {
-					// One row of 9. The title must match the one checked in cl and clo.
+					// One row of 9. The title must match the one checked in click and inventoryClose.
 					Inventory inv = Bukkit.createInventory(null, 9, "§8» §bInventar");
 					ItemStack[] stack = Inventar.getInventar(p);
 					inv.setContents(stack);
@@ -257,7 +257,7 @@ public class CancelEvents implements Listener {
 	}
 
 	@EventHandler
-	public void clo(InventoryCloseEvent e) {
+	public void inventoryClose(InventoryCloseEvent e) {
 		if (e.getInventory().getTitle().equals("§8» §bInventar")) {
 			Player p = (Player) e.getPlayer();
 			Inventory inv = e.getInventory();
@@ -293,7 +293,7 @@ public class CancelEvents implements Listener {
 	}
 
 	@EventHandler
-	public void pla(BlockPlaceEvent e) {
+	public void blockPlace(BlockPlaceEvent e) {
 		try {
 			if (build.contains(e.getPlayer())) {
 				e.setCancelled(false);
@@ -318,7 +318,7 @@ public class CancelEvents implements Listener {
 					return;
 				}
 				e.setCancelled(false);
-				// Recording the location lets bre allow breaking it later.
+				// Recording the location lets blockBreak allow breaking it later.
 				data.placeblocks.add(e.getBlock().getLocation());
 				return;
 			} else if (!build.contains(e.getPlayer())) {
@@ -341,7 +341,7 @@ public class CancelEvents implements Listener {
 
 	// %2$s is filled in by Bukkit with the chat message
 	@EventHandler
-	public void vfgh(AsyncPlayerChatEvent e) {
+	public void chat(AsyncPlayerChatEvent e) {
 		try {
 			if (Teams.getTeam(e.getPlayer()) == Teams.TeamTypes.Blau) {
 				// %2$s is kept in the format so the message text still appears; only the name

@@ -33,7 +33,7 @@ public class Join implements Listener {
 	 */
 	YamlConfiguration yml = YamlConfiguration.loadConfiguration(f);
 	@EventHandler
-	public void joi(PlayerJoinEvent e) {
+	public void join(PlayerJoinEvent e) {
 		e.setJoinMessage(data.pr + "§7Der Spieler §a" + e.getPlayer().getName() + " §7ist dem Spiel beigetreten!");
 		// Points reset to 0 on every join.
 		data.Points.put(e.getPlayer(), 0);
@@ -63,7 +63,7 @@ public class Join implements Listener {
 		Items.setupLobby(e.getPlayer());
 	}
 	@EventHandler
-	public void gdr(PlayerQuitEvent e) {
+	public void quit(PlayerQuitEvent e) {
 		Teams.PlayerLeaveFromTeam(e.getPlayer());
 		e.setQuitMessage(data.pr + "§7Der Spieler §a" + e.getPlayer().getName() + " §7 hat das Spiel verlassen!");
 		if(data.state==GameEvents.GameState.INGAME) {

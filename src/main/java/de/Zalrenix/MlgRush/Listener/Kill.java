@@ -25,7 +25,7 @@ public class Kill implements Listener {
 		}
 	}
 	@EventHandler
-	public void de(PlayerDeathEvent e) {
+	public void death(PlayerDeathEvent e) {
 		e.setDroppedExp(0);
 		// Nothing drops on death.
 		e.getDrops().clear();
@@ -51,7 +51,7 @@ public class Kill implements Listener {
 		}
 	}
 	@EventHandler
-	public void r(PlayerRespawnEvent e) {
+	public void respawn(PlayerRespawnEvent e) {
 		Player p = e.getPlayer();
 		// Clears any motion the player had before respawning.
 		p.setVelocity(new Vector(0,0,0));

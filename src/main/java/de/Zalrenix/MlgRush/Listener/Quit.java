@@ -3,7 +3,7 @@ package de.Zalrenix.MlgRush.Listener;
 import org.bukkit.event.Listener;
 
 /**
- * Registers no handlers; quits are handled by gdr in Join.
+ * Registers no handlers; quits are handled by quit in Join.
  */
 public class Quit implements Listener {
 }
