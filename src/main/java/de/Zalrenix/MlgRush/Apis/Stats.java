@@ -33,7 +33,7 @@ public class Stats {
 	public static void JoinPlayer(Player p) {
 			
 		// Inserts a zeroed row only when none exists for this UUID.
-		if(!isPlayerexits(p.getUniqueId().toString())) {
+		if(!isPlayerExists(p.getUniqueId().toString())) {
 			MySQL.update("INSERT INTO MlgRush (Wins,Kills,Deaths,GamePlayed,UUID) VALUES ('0','0','0','0','"+p.getUniqueId().toString()+"')");
 		}
 			
@@ -112,7 +112,7 @@ public class Stats {
 		}
 	}
 	
-	public static boolean isPlayerexits(String UUID) {
+	public static boolean isPlayerExists(String UUID) {
 		try {
 			
 			// Only the presence of a row matters, so one column is enough.
@@ -126,8 +126,8 @@ public class Stats {
 		}
 	}
 	
-	private static HashMap<String, Integer> getRankbyplayer = new HashMap<>();
-	private static HashMap<Integer, String> getPlayerbyRank = new HashMap<>();
+	private static HashMap<String, Integer> rankByPlayer = new HashMap<>();
+	private static HashMap<Integer, String> playerByRank = new HashMap<>();
 	
 	
 	/**
@@ -137,16 +137,16 @@ public class Stats {
 	private static void setupRanks() {
 		try {
 			ResultSet rs;
-			getRankbyplayer.clear();
-			getPlayerbyRank.clear();
+			rankByPlayer.clear();
+			playerByRank.clear();
 			rs = MySQL.getResult("SELECT * FROM MlgRush ORDER BY Wins DESC");
             while (rs.next()) {
                 String name = rs.getString("UUID");
                 // getRow is the 1-based position in Wins-descending order, so rank 1 has the most
                 // wins. The database decides the order between equal Wins.
                 int rank = rs.getRow();
-                getRankbyplayer.put(name, rank);
-                getPlayerbyRank.put(rank, name);
+                rankByPlayer.put(name, rank);
+                playerByRank.put(rank, name);
             }
 		} catch (NullPointerException | SQLException e) {
 			e.printStackTrace();
@@ -156,7 +156,7 @@ public class Stats {
     }
 
 	public static boolean isRankExists(int rank) {
-		if(getPlayerbyRank.containsKey(rank))
+		if(playerByRank.containsKey(rank))
 			return true;
 		else
 			return false;
@@ -167,11 +167,11 @@ public class Stats {
 	 * command catches it and shows "Unbekannt".
 	 */
 	public static int getRanking(String UUID) {
-        return getRankbyplayer.get(UUID);
+        return rankByPlayer.get(UUID);
     }
 	
 	public static String getUUIDByRank(int rank) {
-		return getPlayerbyRank.get(rank);
+		return playerByRank.get(rank);
 	}
 	
 	//PARSE UUID to NAME

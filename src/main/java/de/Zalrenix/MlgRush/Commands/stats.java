@@ -89,7 +89,7 @@ public class stats implements CommandExecutor {
 					// used to find the row.
 					String UUID = Stats.getUUID(args[0]);
 					
-					if(Stats.isPlayerexits(UUID)) {
+					if(Stats.isPlayerExists(UUID)) {
 						
 						p.sendMessage(data.pr + "§8§m-----------------------------");
 						p.sendMessage(data.pr + "§7Stats von " + args[0]);
