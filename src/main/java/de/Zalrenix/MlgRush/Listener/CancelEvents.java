@@ -261,22 +261,21 @@ public class CancelEvents implements Listener {
 		if (e.getInventory().getTitle().equals("§8» §bInventar")) {
 			Player p = (Player) e.getPlayer();
 			Inventory inv = e.getInventory();
-			HashMap<Integer, ItemStack> contant = new HashMap<>();
+			HashMap<Integer, ItemStack> content = new HashMap<>();
 			for (int i = 0; i < 9; i++) {
 				// getRealInvSlot returns i unchanged, so key i holds slot i.
-				contant.put(getRealInvSlot(i), inv.getContents()[i]);
+				content.put(getRealInvSlot(i), inv.getContents()[i]);
 			}
-			ArrayList<ItemStack> con = new ArrayList<>();
-			ArrayList<ItemStack> con2 = new ArrayList<>();
-			ItemStack[] stacka = Inventar.getInventar(p);
+			ArrayList<ItemStack> edited = new ArrayList<>();
+			ArrayList<ItemStack> stored = new ArrayList<>();
+			ItemStack[] storedLayout = Inventar.getInventar(p);
 			for (int i = 0; i < 9; i++) {
-				ItemStack stack = contant.get(i);
-				con.add(stack);
-				con2.add(stacka[i]);
+				edited.add(content.get(i));
+				stored.add(storedLayout[i]);
 			}
 			// The edited layout is saved only if it holds the same items as the stored one, so the
 			// editor can reorder but not add or remove.
-			if (compare(con, con2)) {
+			if (compare(edited, stored)) {
 				Inventar.setInventar(p, e.getInventory().getContents());
 				Items.setupLobby(p);
 				p.sendMessage(data.pr + "§7Das Inventar wurde §bgespeichert§7!");
