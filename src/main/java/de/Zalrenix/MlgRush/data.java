@@ -37,7 +37,7 @@ public class data {
      * as set.java does.
      */
     public static ItemStack createItemStack(String name, Material material, int amount, byte durability, boolean unbreakable, ArrayList<String> lore){
-        ItemStack item = new ItemStack(material, amount, (short) durability);
+        ItemStack item = new ItemStack(material, amount, durability);
 
         ItemMeta meta = item.getItemMeta();
 

@@ -136,10 +136,9 @@ public class Stats {
 	 */
 	private static void setupRanks() {
 		try {
-			ResultSet rs;
 			rankByPlayer.clear();
 			playerByRank.clear();
-			rs = MySQL.getResult("SELECT * FROM MlgRush ORDER BY Wins DESC");
+			ResultSet rs = MySQL.getResult("SELECT * FROM MlgRush ORDER BY Wins DESC");
             while (rs.next()) {
                 String name = rs.getString("UUID");
                 // getRow is the 1-based position in Wins-descending order, so rank 1 has the most
@@ -182,10 +181,8 @@ public class Stats {
 	        URL api = new URL(System.getProperty("MlgRush.nameLookup", "https://mcapi.ca/name/uuid/") + uuid);
 	        try (BufferedReader reader = new BufferedReader(new InputStreamReader(api.openStream()))) {
 	            JSONParser parser = new JSONParser();
-	            Object obj = parser.parse(reader);
-	            JSONObject jsonobj = (JSONObject)obj;
-	            String name = (String)jsonobj.get("name");
-	            return name;
+	            JSONObject jsonobj = (JSONObject)parser.parse(reader);
+	            return (String)jsonobj.get("name");
 	        }
 	    } catch (Exception e) {
 	        e.printStackTrace();

@@ -171,13 +171,11 @@ public class set implements CommandExecutor {
 	 */
 	private ItemStack setColor(ItemStack item, Color color) {
 		
-		ItemStack result = item;
-		
-		LeatherArmorMeta meta = (LeatherArmorMeta)result.getItemMeta();
+		LeatherArmorMeta meta = (LeatherArmorMeta)item.getItemMeta();
 		meta.setColor(color);
-		result.setItemMeta(meta);
+		item.setItemMeta(meta);
 		
-		return result;
+		return item;
 		
 	}
 	

@@ -57,7 +57,7 @@ public class stats implements CommandExecutor {
 							p.sendMessage(data.pr + "§8§m-----------------------------");
 							// The name comes from a web lookup; if that fails the header reads
 							// "null".
-							p.sendMessage(data.pr + "§7Stats von " + Stats.getName(Stats.getUUIDByRank((int)rank)));
+							p.sendMessage(data.pr + "§7Stats von " + Stats.getName(Stats.getUUIDByRank(rank)));
 							p.sendMessage(data.pr + "§7Kills: §a" + Stats.getKills(UUID));
 							p.sendMessage(data.pr + "§7Deaths: §a" + Stats.getDeaths(UUID));
 							p.sendMessage(data.pr + "§7Gespielte Spiele: §a" + Stats.getGamePlayed(UUID));

@@ -143,7 +143,6 @@ public class CancelEvents implements Listener {
 				return;
 			}
 			e.getPlayer().setHealth(0);
-			Teams.getTeam(e.getPlayer());
 			e.getPlayer().spigot().respawn();
 		}
 	}
