@@ -140,12 +140,12 @@ public class Stats {
 			playerByRank.clear();
 			ResultSet rs = MySQL.getResult("SELECT * FROM MlgRush ORDER BY Wins DESC");
             while (rs.next()) {
-                String name = rs.getString("UUID");
+                String uuid = rs.getString("UUID");
                 // getRow is the 1-based position in Wins-descending order, so rank 1 has the most
                 // wins. The database decides the order between equal Wins.
                 int rank = rs.getRow();
-                rankByPlayer.put(name, rank);
-                playerByRank.put(rank, name);
+                rankByPlayer.put(uuid, rank);
+                playerByRank.put(rank, uuid);
             }
 		} catch (NullPointerException | SQLException e) {
 			e.printStackTrace();

@@ -71,7 +71,7 @@ public class GameEvents {
 					data.state = GameState.INGAME;
 					// Teams must be assigned before the loop, because the spawn lookup below is
 					// keyed by each player's team.
-					Teams.randomTeam();
+					Teams.assignTeams();
 					Bukkit.getOnlinePlayers().forEach(player -> {
 
 						Items.setupItems(player);

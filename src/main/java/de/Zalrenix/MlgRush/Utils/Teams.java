@@ -29,13 +29,13 @@ public class Teams {
 	 * Only players without a team are assigned. The first goes to Blau and the next to Rot. Any
 	 * further player gets no team, because addPlayerToTeam skips a full team.
 	 */
-	public static void randomTeam() {
+	public static void assignTeams() {
 		
 		Bukkit.getOnlinePlayers().forEach(player -> {
 			
 			if (!(isInTeam(player))) {
 				
-				addPlayerToTeam(player, getRandomTeam());
+				addPlayerToTeam(player, getFreeTeam());
 				
 				
 			}	
@@ -92,7 +92,7 @@ public class Teams {
 	}
 	
 	
-	public static TeamTypes getRandomTeam() {
+	public static TeamTypes getFreeTeam() {
 		
 		if (isFull(TeamTypes.Blau)) {
 			
